@@ -35,6 +35,8 @@ import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
 import gnu.mapping.Location;
+import gnu.mapping.Procedure;
+import gnu.mapping.Promise;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.ThreadLocation;
@@ -42,11 +44,10 @@ import gnu.mapping.Values;
 import gnu.math.DFloNum;
 import gnu.math.IntNum;
 
-import kawa.lang.Promise;
 import kawa.lib.lists;
 import kawa.lib.misc;
 import kawa.lib.ports;
-import kawa.lib.strings;
+import kawa.lib.kawa.mstrings;
 import kawa.standard.Scheme;
 import kawa.standard.require;
 
@@ -192,6 +193,7 @@ public class Screen1 extends Form implements Runnable {
   static final Location failureLocation;
   static final Location resultIndicatorLocation;
   static final Location closeBracketLocation;
+  static final Procedure stringAppend;
   public Boolean debugForm;
   public HorizontalArrangement HorizontalArrangement1;
   public Label Label1;
@@ -338,12 +340,14 @@ public class Screen1 extends Form implements Runnable {
       screen1Symbol = (SimpleSymbol) new SimpleSymbol("Screen1").readResolve();
       // Thread locations for the parts of the bracketed failure record that processException
       // writes.
-      openBracketLocation = ThreadLocation.getInstance(openBracketSymbol, null);
-      blockIdIndicatorLocation = ThreadLocation.getInstance(blockIdIndicatorSymbol, null);
-      returnTagEnderLocation = ThreadLocation.getInstance(returnTagEnderSymbol, null);
-      failureLocation = ThreadLocation.getInstance(failureSymbol, null);
-      resultIndicatorLocation = ThreadLocation.getInstance(resultIndicatorSymbol, null);
-      closeBracketLocation = ThreadLocation.getInstance(closeBracketSymbol, null);
+      openBracketLocation = new ThreadLocation(openBracketSymbol);
+      blockIdIndicatorLocation = new ThreadLocation(blockIdIndicatorSymbol);
+      returnTagEnderLocation = new ThreadLocation(returnTagEnderSymbol);
+      failureLocation = new ThreadLocation(failureSymbol);
+      resultIndicatorLocation = new ThreadLocation(resultIndicatorSymbol);
+      closeBracketLocation = new ThreadLocation(closeBracketSymbol);
+      // Kawa keeps string-append in a field whose name is no Java identifier.
+      stringAppend = (Procedure) mstrings.class.getField("string-append").get(null);
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
     }
@@ -358,8 +362,8 @@ public class Screen1 extends Form implements Runnable {
     Consumer result = context.consumer;
     ((Runnable) require.find("com.google.youngandroid.runtime")).run();
     this.debugForm = Boolean.FALSE;
-    this.formEnvironment = Environment.make(misc.symbol$To$String(screen1Symbol));
-    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(screen1Symbol), "-global-vars");
+    this.formEnvironment = Environment.make(misc.symbol$To$String(screen1Symbol).toString());
+    FString globalVarsName = mstrings.stringAppend(misc.symbol$To$String(screen1Symbol), "-global-vars");
     this.globalVarEnvironment = Environment.make(globalVarsName.toString());
     // The static Screen1 stays null until $define finishes run().
     Screen1 = null;
@@ -707,17 +711,17 @@ public class Screen1 extends Form implements Runnable {
   public Object timer$Timer() throws Throwable {
     runtime.setThisForm();
     // Unbound globals read as the null value, so secs must be created before the first tick.
-    runtime.addGlobalVarToCurrentFormEnvironment(secsSymbol, runtime.callYailPrimitive(AddOp.$Pl, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(secsSymbol, runtime.$Stthe$Mnnull$Mnvalue$St), one), secsIncrementTypes, "+"));
+    runtime.addGlobalVarToCurrentFormEnvironment(secsSymbol, runtime.callYailPrimitive(AddOp.PLUS, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(secsSymbol, runtime.$Stthe$Mnnull$Mnvalue$St), one), secsIncrementTypes, "+"));
     // The test is "> 59", not "= 60". Any seconds value above 59 carries one minute and resets
     // seconds to 0, so 60 becomes mins+1 and 00.
     if (runtime.callYailPrimitive(Scheme.numGrt, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(secsSymbol, runtime.$Stthe$Mnnull$Mnvalue$St), fiftyNine), secsOverflowTypes, ">") != Boolean.FALSE) {
-      runtime.addGlobalVarToCurrentFormEnvironment(minsSymbol, runtime.callYailPrimitive(AddOp.$Pl, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(minsSymbol, runtime.$Stthe$Mnnull$Mnvalue$St), one), minsIncrementTypes, "+"));
+      runtime.addGlobalVarToCurrentFormEnvironment(minsSymbol, runtime.callYailPrimitive(AddOp.PLUS, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(minsSymbol, runtime.$Stthe$Mnnull$Mnvalue$St), one), minsIncrementTypes, "+"));
       runtime.addGlobalVarToCurrentFormEnvironment(secsSymbol, zero);
     }
     // This runs after the seconds carry, so a minute added just above can overflow at once. For
     // example, mins 59 plus 1 gives 60, which becomes hrs+1 and mins 0.
     if (runtime.callYailPrimitive(Scheme.numGrt, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(minsSymbol, runtime.$Stthe$Mnnull$Mnvalue$St), fiftyNine), minsOverflowTypes, ">") != Boolean.FALSE) {
-      runtime.addGlobalVarToCurrentFormEnvironment(hrsSymbol, runtime.callYailPrimitive(AddOp.$Pl, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(hrsSymbol, runtime.$Stthe$Mnnull$Mnvalue$St), one), hrsIncrementTypes, "+"));
+      runtime.addGlobalVarToCurrentFormEnvironment(hrsSymbol, runtime.callYailPrimitive(AddOp.PLUS, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(hrsSymbol, runtime.$Stthe$Mnnull$Mnvalue$St), one), hrsIncrementTypes, "+"));
       runtime.addGlobalVarToCurrentFormEnvironment(minsSymbol, zero);
     }
     // Hours are shown without padding, matching the "0" start text. Minutes and seconds are padded
@@ -726,14 +730,14 @@ public class Screen1 extends Form implements Runnable {
     // Values below 10 get a leading zero by joining the number 0 in front of them. For example, 7
     // becomes "07", while 12 stays "12". The same rule applies to seconds below.
     if (runtime.callYailPrimitive(Scheme.numLss, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(minsSymbol, runtime.$Stthe$Mnnull$Mnvalue$St), ten), minsPadCheckTypes, "<") != Boolean.FALSE) {
-      runtime.setAndCoerceProperty$Ex(labMinsSymbol, textPropertySymbol, runtime.callYailPrimitive(strings.string$Mnappend, LList.list2(zero, runtime.lookupGlobalVarInCurrentFormEnvironment(minsSymbol, runtime.$Stthe$Mnnull$Mnvalue$St)), minsJoinTypes, "join"), textSymbol);
+      runtime.setAndCoerceProperty$Ex(labMinsSymbol, textPropertySymbol, runtime.callYailPrimitive(stringAppend, LList.list2(zero, runtime.lookupGlobalVarInCurrentFormEnvironment(minsSymbol, runtime.$Stthe$Mnnull$Mnvalue$St)), minsJoinTypes, "join"), textSymbol);
     }
     else {
       runtime.setAndCoerceProperty$Ex(labMinsSymbol, textPropertySymbol, runtime.lookupGlobalVarInCurrentFormEnvironment(minsSymbol, runtime.$Stthe$Mnnull$Mnvalue$St), textSymbol);
     }
     // This is the seconds version of the padding step above. For example, 5 becomes "05". Its
     // value is the handler's result.
-    return (runtime.callYailPrimitive(Scheme.numLss, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(secsSymbol, runtime.$Stthe$Mnnull$Mnvalue$St), ten), secsPadCheckTypes, "<") != Boolean.FALSE) ? runtime.setAndCoerceProperty$Ex(labSecsSymbol, textPropertySymbol, runtime.callYailPrimitive(strings.string$Mnappend, LList.list2(zero, runtime.lookupGlobalVarInCurrentFormEnvironment(secsSymbol, runtime.$Stthe$Mnnull$Mnvalue$St)), secsJoinTypes, "join"), textSymbol) : runtime.setAndCoerceProperty$Ex(labSecsSymbol, textPropertySymbol, runtime.lookupGlobalVarInCurrentFormEnvironment(secsSymbol, runtime.$Stthe$Mnnull$Mnvalue$St), textSymbol);
+    return (runtime.callYailPrimitive(Scheme.numLss, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(secsSymbol, runtime.$Stthe$Mnnull$Mnvalue$St), ten), secsPadCheckTypes, "<") != Boolean.FALSE) ? runtime.setAndCoerceProperty$Ex(labSecsSymbol, textPropertySymbol, runtime.callYailPrimitive(stringAppend, LList.list2(zero, runtime.lookupGlobalVarInCurrentFormEnvironment(secsSymbol, runtime.$Stthe$Mnnull$Mnvalue$St)), secsJoinTypes, "join"), textSymbol) : runtime.setAndCoerceProperty$Ex(labSecsSymbol, textPropertySymbol, runtime.lookupGlobalVarInCurrentFormEnvironment(secsSymbol, runtime.$Stthe$Mnnull$Mnvalue$St), textSymbol);
   }
 
   /**
@@ -814,7 +818,7 @@ public class Screen1 extends Form implements Runnable {
         if (this.toastAllowed()) {
           Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(Invoke.invokeStatic.applyN(new Object[] { toastClass, makeTextSymbol, this, Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(exception, getMessageSymbol)), 5 }), showSymbol));
           // Report the failure to the blocks editor in its bracketed result format.
-          ports.display(strings.stringAppend(new Object[] {
+          ports.display(stringAppend.applyN(new Object[] {
               Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(openBracketLocation.get(), getSymbol)),
               "Problem",
               Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(blockIdIndicatorLocation.get(), getSymbol)),
@@ -943,7 +947,7 @@ public class Screen1 extends Form implements Runnable {
           // The object is stored in the Java field whose name equals the component symbol, so
           // fields such as labSecs must keep exactly the component's name or the reflective set
           // fails.
-          SlotSet.set$Mnfield$Ex.apply3(this, componentName, componentObject);
+          SlotSet.setField.apply3(this, componentName, componentObject);
           addToFormEnvironment((Symbol) componentName, componentObject);
         }
         // Second pass: property thunks run only after every component is created and bound,
@@ -990,7 +994,7 @@ public class Screen1 extends Form implements Runnable {
       // argument order.
       names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
     }
-    Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
+    Object joined = Scheme.apply.apply2(stringAppend, LList.reverseInPlace(names));
     return misc.string$To$Symbol((CharSequence) joined);
   }
 
