@@ -27,7 +27,7 @@ public class Screen1Launch {
     Context app = RuntimeEnvironment.getApplication();
     Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-    return Robolectric.buildActivity(type, intent).create().start().resume().visible().get();
+    return Robolectric.buildActivity(type, intent).setup().get();
   }
 
   /** Each visible text in the view, in layout order. */
