@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.google.appinventor.components.runtime.EventDispatcher;
 
-import gnu.mapping.SimpleSymbol;
+import gnu.mapping.Symbol;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class Screen1Test {
 
   @Test
   public void reportsAFailingHandler() {
-    screen.addToGlobalVarEnvironment(new SimpleSymbol("secs"), "abc");
+    screen.addToGlobalVarEnvironment(Symbol.valueOf("secs"), "abc");
     click("Start");
     seconds(1);
     AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
@@ -142,8 +142,8 @@ public class Screen1Test {
     // ghost is not bound on the screen: its Click delegation is dropped at the first event.
     EventDispatcher.registerEventForDelegation(screen, "ghost", "Click");
     assertFalse(EventDispatcher.dispatchEvent(screen.timer, "Click"));
-    screen.addToFormEnvironment(new SimpleSymbol("ghost"), screen.timer);
-    screen.addToFormEnvironment(new SimpleSymbol("ghost$Click"), screen.btnStartStopClickMethod);
+    screen.addToFormEnvironment(Symbol.valueOf("ghost"), screen.timer);
+    screen.addToFormEnvironment(Symbol.valueOf("ghost$Click"), screen.btnStartStopClickMethod);
     assertFalse(EventDispatcher.dispatchEvent(screen.timer, "Click"));
     assertEquals("Stopwatch Prototype 0 : 00 : 00 Start Reset", shown());
     EventDispatcher.registerEventForDelegation(screen, "ghost", "Click");
@@ -153,12 +153,12 @@ public class Screen1Test {
 
   @Test
   public void appendsSymbols() throws Throwable {
-    assertEquals("ab", Screen1.symbolAppend(new Object[] {new SimpleSymbol("a"), new SimpleSymbol("b")}).getName());
+    assertEquals("ab", Screen1.symbolAppend(new Object[] {Symbol.valueOf("a"), Symbol.valueOf("b")}).getName());
   }
 
   @Test
   public void looksUpTheDefaultBeforeRunAndForUnboundNames() {
-    SimpleSymbol unbound = new SimpleSymbol("unbound");
+    Symbol unbound = Symbol.valueOf("unbound");
     assertEquals("default", new Screen1().lookupInFormEnvironment(unbound, "default"));
     assertEquals("default", screen.lookupInFormEnvironment(unbound, "default"));
     assertEquals(Boolean.FALSE, screen.lookupInFormEnvironment(unbound));
