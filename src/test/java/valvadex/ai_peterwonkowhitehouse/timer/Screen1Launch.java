@@ -33,9 +33,12 @@ public class Screen1Launch {
   /** Each visible text in the view, in layout order. */
   static List<String> texts(View view) {
     List<String> texts = new ArrayList<>();
-    if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return texts;
+    }
+    if (view instanceof TextView) {
       texts.add(((TextView) view).getText().toString());
-    } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+    } else if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
         texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
       }
