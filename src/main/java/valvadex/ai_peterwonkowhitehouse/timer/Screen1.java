@@ -166,9 +166,9 @@ public class Screen1 extends Form implements Runnable {
   static final SimpleSymbol label1Symbol;
   static final FString label1ReplType;
   static final FString verticalArrangementType;
-  static final IntNum minusTwo;
+  static final IntNum fillParent;
   static final SimpleSymbol widthSymbol;
-  static final IntNum three;
+  static final IntNum alignCenter;
   static final SimpleSymbol alignHorizontalSymbol;
   static final SimpleSymbol verticalArrangement1Symbol;
   static final FString verticalArrangementReplType;
@@ -317,9 +317,9 @@ public class Screen1 extends Form implements Runnable {
       label1Symbol = (SimpleSymbol) new SimpleSymbol("Label1").readResolve();
       label1ReplType = new FString("com.google.appinventor.components.runtime.Label");
       verticalArrangementType = new FString("com.google.appinventor.components.runtime.VerticalArrangement");
-      minusTwo = IntNum.make(-2);
+      fillParent = IntNum.make(-2);
       widthSymbol = (SimpleSymbol) new SimpleSymbol("Width").readResolve();
-      three = IntNum.make(3);
+      alignCenter = IntNum.make(3);
       alignHorizontalSymbol = (SimpleSymbol) new SimpleSymbol("AlignHorizontal").readResolve();
       verticalArrangement1Symbol = (SimpleSymbol) new SimpleSymbol("VerticalArrangement1").readResolve();
       verticalArrangementReplType = new FString("com.google.appinventor.components.runtime.VerticalArrangement");
@@ -559,13 +559,13 @@ public class Screen1 extends Form implements Runnable {
    * together.
    */
   static Object setupVerticalArrangement() throws Throwable {
-    runtime.setAndCoerceProperty$Ex(verticalArrangement1Symbol, alignHorizontalSymbol, three, numberSymbol);
-    return runtime.setAndCoerceProperty$Ex(verticalArrangement1Symbol, widthSymbol, minusTwo, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(verticalArrangement1Symbol, alignHorizontalSymbol, alignCenter, numberSymbol);
+    return runtime.setAndCoerceProperty$Ex(verticalArrangement1Symbol, widthSymbol, fillParent, numberSymbol);
   }
 
   static Object setupVerticalArrangementRepl() throws Throwable {
-    runtime.setAndCoerceProperty$Ex(verticalArrangement1Symbol, alignHorizontalSymbol, three, numberSymbol);
-    return runtime.setAndCoerceProperty$Ex(verticalArrangement1Symbol, widthSymbol, minusTwo, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(verticalArrangement1Symbol, alignHorizontalSymbol, alignCenter, numberSymbol);
+    return runtime.setAndCoerceProperty$Ex(verticalArrangement1Symbol, widthSymbol, fillParent, numberSymbol);
   }
 
   static Object setupLabel1Repl() throws Throwable {
@@ -577,15 +577,15 @@ public class Screen1 extends Form implements Runnable {
   }
 
   static Object setupHorizontalArrangement() throws Throwable {
-    runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, alignHorizontalSymbol, three, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, alignHorizontalSymbol, alignCenter, numberSymbol);
     runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, heightSymbol, hundred, numberSymbol);
-    return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, minusTwo, numberSymbol);
+    return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, fillParent, numberSymbol);
   }
 
   static Object setupHorizontalArrangementRepl() throws Throwable {
-    runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, alignHorizontalSymbol, three, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, alignHorizontalSymbol, alignCenter, numberSymbol);
     runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, heightSymbol, hundred, numberSymbol);
-    return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, minusTwo, numberSymbol);
+    return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, fillParent, numberSymbol);
   }
 
   /**
