@@ -363,8 +363,7 @@ public class Screen1 extends Form implements Runnable {
     ((Runnable) require.find("com.google.youngandroid.runtime")).run();
     this.debugForm = Boolean.FALSE;
     this.formEnvironment = Environment.make(misc.symbol$To$String(screen1Symbol).toString());
-    FString globalVarsName = mstrings.stringAppend(misc.symbol$To$String(screen1Symbol), "-global-vars");
-    this.globalVarEnvironment = Environment.make(globalVarsName.toString());
+    this.globalVarEnvironment = Environment.make(mstrings.stringAppend(misc.symbol$To$String(screen1Symbol), "-global-vars").toString());
     // The static Screen1 stays null until $define finishes run().
     Screen1 = null;
     this.formNameSymbol = screen1Symbol;
@@ -879,8 +878,7 @@ public class Screen1 extends Form implements Runnable {
    * bound.
    */
   public Object lookupHandler(final Object componentName, final Object eventName) {
-    final Object result = this.lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName((componentName != null) ? componentName.toString() : null, (eventName != null) ? eventName.toString() : null)));
-    return result;
+    return this.lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName((componentName != null) ? componentName.toString() : null, (eventName != null) ? eventName.toString() : null)));
   }
 
   /**
@@ -940,7 +938,6 @@ public class Screen1 extends Form implements Runnable {
         for (Object descriptors = componentDescriptors; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
           Object componentInfo = ((Pair) descriptors).getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           Object componentContainer = lookupInFormEnvironment((Symbol) lists.car.apply1(componentInfo));
           Object componentObject = Invoke.make.apply2(componentType, componentContainer);
@@ -955,7 +952,6 @@ public class Screen1 extends Form implements Runnable {
         // no thunk.
         for (Object descriptors = componentDescriptors; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
           Object componentInfo = ((Pair) descriptors).getCar();
-          lists.caddr.apply1(componentInfo);
           Object initThunk = lists.cadddr.apply1(componentInfo);
           if (initThunk != Boolean.FALSE) {
             Scheme.applyToArgs.apply1(initThunk);
@@ -966,7 +962,6 @@ public class Screen1 extends Form implements Runnable {
         for (Object descriptors = componentDescriptors; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr()) {
           Object componentInfo = ((Pair) descriptors).getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, componentName));
         }
       }
@@ -1026,9 +1021,8 @@ public class Screen1 extends Form implements Runnable {
     this.dispatchEventMethod = new ModuleMethod(frame, 12, dispatchEventSymbol, 16388);
     this.lookupHandlerMethod = new ModuleMethod(frame, 13, lookupHandlerSymbol, 8194);
     // This thunk produces the null-value global that $define adds.
-    final ModuleMethod nullValueThunk = new ModuleMethod(frame, 14, null, 0);
-    nullValueThunk.setProperty("source-location", "/tmp/runtime6621653348906665392.scm:546");
-    Screen1.nullValueThunk = nullValueThunk;
+    Screen1.nullValueThunk = new ModuleMethod(frame, 14, null, 0);
+    Screen1.nullValueThunk.setProperty("source-location", "/tmp/runtime6621653348906665392.scm:546");
     this.defineMethod = new ModuleMethod(frame, 15, "$define", 0);
     Screen1.secsThunk = new ModuleMethod(frame, 16, null, 0);
     Screen1.minsThunk = new ModuleMethod(frame, 17, null, 0);
