@@ -901,7 +901,8 @@ public class Screen1 extends Form implements Runnable {
         processException(exception);
       }
       // The screen must be bound under Screen1 before components are created. VerticalArrangement1
-      // and timer name Screen1 as their container, and line 798 looks containers up by name.
+      // and timer name Screen1 as their container, and the first pass below looks containers up by
+      // name.
       Screen1 = this;
       addToFormEnvironment(screen1Symbol, this);
       // Events are registered in the list's stored order, newest first. The order does not matter
